@@ -1,0 +1,5 @@
+package com.huawei.agconnect.appmessaging.display.layout;
+
+public interface OnBackButtonClickListener {
+    void onBackButtonClick();
+}
