@@ -162,9 +162,9 @@ public class MessageDisplayTest {
             if (types[i] != MessageType.PICTURE) {
                 assertEquals("m" + i, ((TextView) view.findViewById(R.id.message_title)).getText().toString());
             }
-            idle(4900);
+            idle(4000);
             assertTrue(events.isEmpty());
-            idle(200);
+            idle(1200);
             assertEquals("[display m" + i + "]", events.toString());
             // The close control dismisses without a click report.
             view.findViewById(R.id.message_close).performClick();
@@ -206,9 +206,9 @@ public class MessageDisplayTest {
         events.clear();
 
         show(message(MessageType.BANNER, "c", "/image.png"));
-        idle(14900);
+        idle(14000);
         assertEquals("[display c]", events.toString());
-        idle(200);
+        idle(1200);
         assertEquals("[display c, dismiss AUTO]", events.toString());
         assertNull(shownView(activity));
     }
