@@ -258,6 +258,24 @@ public class MessageDisplayTest {
     }
 
     @Test
+    public void secondInstanceOfTheSameClassGetsTheMessageAndTheFirstGetsItBack() throws Exception {
+        ActivityController<Activity> first = controllers.get(0);
+        first.pause();
+        Activity second = startActivity();
+        first.stop();
+        HAMFrameLayout view = show(message(MessageType.CARD, "top", "/image.png"));
+        assertEquals(second, view.getContext());
+        view.findViewById(R.id.message_close).performClick();
+        events.clear();
+
+        // Back to the first: it resumes before the second is destroyed.
+        controllers.get(1).pause();
+        first.restart().start().resume();
+        controllers.get(1).stop().destroy();
+        assertEquals(activity, show(message(MessageType.CARD, "back", "/image.png")).getContext());
+    }
+
+    @Test
     public void topMessageSitsHigherInLandscape() throws Exception {
         RuntimeEnvironment.setQualifiers("+land");
         HAMFrameLayout banner = show(message(MessageType.BANNER, "wide", "/image.png"));

@@ -262,16 +262,16 @@ public class AppMessageDisplayManager {
     }
 
     /**
-     * A new display handler is installed only when an activity with a different class name
-     * resumes. The handler keeps the activity it was created with. A pending message is retried on
-     * every resume.
+     * A new display handler is installed only when an activity other than the registered one (by
+     * class name and hash) resumes. The handler keeps the activity it was created with. A pending
+     * message is retried on every resume.
      */
     private void registerForActivity(@NonNull Activity activity) {
         if (!this.messageDisplay.isDisplayEnable()) {
             Logger.i(TAG, "displayEnable is false");
             return;
         }
-        if (this.currentActivityName == null || !this.currentActivityName.equals(activity.getLocalClassName())) {
+        if (isActivityChanged(activity)) {
             final Activity targetActivity = activity;
             this.messageDisplay.setMessageDisplay(new AGConnectAppMessagingDisplay() {
                 @Override
@@ -302,7 +302,7 @@ public class AppMessageDisplayManager {
      * registration in place.
      */
     private void unregisterForActivity(Activity activity) {
-        if (this.currentActivityName != null && this.currentActivityName.equals(activity.getLocalClassName())) {
+        if (!isActivityChanged(activity)) {
             dismissMessage(activity, DismissType.UNKNOWN_DISMISS_TYPE);
             this.messageDisplay.setMessageDisplay((AGConnectAppMessagingDisplay) null);
             this.currentActivityName = null;
