@@ -2,7 +2,10 @@ package com.huawei.agconnect.appmessaging.display;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
+import android.graphics.PixelFormat;
 import android.support.annotation.NonNull;
+import android.view.Gravity;
 import android.view.WindowManager;
 
 import com.huawei.agconnect.appmessaging.display.view.MessageView;
@@ -23,18 +26,18 @@ public class MessageWindow {
 
     private WindowManager.LayoutParams createLayoutParams(MessageView messageView) {
         MessageLayoutParams layoutParams = messageView.getLayoutParams();
-        // -3 is PixelFormat.TRANSLUCENT, so the message window can be partly transparent.
-        WindowManager.LayoutParams windowParams = new WindowManager.LayoutParams(layoutParams.getWidth(), layoutParams.getHeight(), layoutParams.getType(), layoutParams.getFlags(), -3);
-        // 48 is Gravity.TOP. Top messages are moved 64 px down in compact mode and 128 px
-        // otherwise. 80 is Gravity.BOTTOM, offset 64 px. Any other gravity keeps y at 0.
-        if (layoutParams.getGravity() == 48) {
+        // Translucent, so the message window can be partly transparent.
+        WindowManager.LayoutParams windowParams = new WindowManager.LayoutParams(layoutParams.getWidth(), layoutParams.getHeight(), layoutParams.getType(), layoutParams.getFlags(), PixelFormat.TRANSLUCENT);
+        // Top messages are moved 64 px down in compact mode and 128 px otherwise. Bottom messages
+        // are offset 64 px. Any other gravity keeps y at 0.
+        if (layoutParams.getGravity() == Gravity.TOP) {
             if (DisplayUtils.useCompactTopOffset()) {
                 windowParams.y = 64;
             } else {
                 windowParams.y = 128;
             }
         }
-        if (layoutParams.getGravity() == 80) {
+        if (layoutParams.getGravity() == Gravity.BOTTOM) {
             windowParams.y = 64;
         }
         // Dims the content behind by 30%, which applies only if the flags ask for dimming.
@@ -49,7 +52,7 @@ public class MessageWindow {
     }
 
     private WindowManager getWindowManager(@NonNull Activity activity) {
-        return (WindowManager) activity.getSystemService("window");
+        return (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
     }
 
     private boolean isViewShowing() {
@@ -70,7 +73,7 @@ public class MessageWindow {
         return true;
     }
 
-    @SuppressLint({"ClickableViewAccessibility"})
+    @SuppressLint("ClickableViewAccessibility")
     boolean addView(MessageView messageView, @NonNull Activity activity) {
         // A view still on screen blocks a new one. A reference to a view that is no longer shown
         // is simply replaced.
@@ -91,11 +94,7 @@ public class MessageWindow {
             try {
                 windowManager.addView(layout, params);
             } catch (Exception e) {
-                String str = TAG;
-                StringBuilder stringBuilder = new StringBuilder();
-                stringBuilder.append("BadTokenException when add view");
-                stringBuilder.append(e.getMessage());
-                Logger.e(str, stringBuilder.toString());
+                Logger.e(TAG, "BadTokenException when add view" + e.getMessage());
                 return false;
             }
         }
