@@ -43,7 +43,7 @@ public class AppMessageDisplayManager {
     private String currentActivityName;
     private AppMessage currentMessage;
     private AGConnectAppMessagingCallback messageCallback;
-    private AppMessagingImpl messageDisplay = (AppMessagingImpl) AGConnectAppMessaging.getInstance();
+    private AppMessagingImpl appMessaging = (AppMessagingImpl) AGConnectAppMessaging.getInstance();
     private boolean messageShown = false;
     private MessageTimer showTimer = new MessageTimer();
     private MessageTimer dismissTimer = new MessageTimer();
@@ -88,7 +88,7 @@ public class AppMessageDisplayManager {
                 public void onClick(View view) {
                     // Only CLICK actions report display (if not yet reported), report the click
                     // and open the URL. Every action, CLICK or not, dismisses the message.
-                    if (!(AppMessageDisplayManager.this.messageCallback == null || clickAction.getType() != ClickAction.ClickType.CLICK)) {
+                    if (AppMessageDisplayManager.this.messageCallback != null && clickAction.getType() == ClickAction.ClickType.CLICK) {
                         if (!AppMessageDisplayManager.this.messageShown) {
                             AppMessageDisplayManager.this.messageCallback.onMessageDisplay(messageView.getMessage());
                             AppMessageDisplayManager.this.messageShown = true;
@@ -106,9 +106,9 @@ public class AppMessageDisplayManager {
      * A null or empty URL, or one no installed app can handle, is ignored, so startActivity is
      * never reached without a target.
      */
-    private void openUrl(@NonNull Activity activity, String str) {
-        if (!TextUtils.isEmpty(str)) {
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
+    private void openUrl(@NonNull Activity activity, String url) {
+        if (!TextUtils.isEmpty(url)) {
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             if (intent.resolveActivity(activity.getPackageManager()) != null) {
                 activity.startActivity(intent);
             }
@@ -119,7 +119,7 @@ public class AppMessageDisplayManager {
         // UNKNOWN_DISMISS_TYPE, used when the activity is destroyed, keeps the callback and
         // message. The message can then be shown again after the next onResume.
         if (dismissType != DismissType.UNKNOWN_DISMISS_TYPE) {
-            if (!(this.messageCallback == null || this.currentMessage == null)) {
+            if (this.messageCallback != null && this.currentMessage != null) {
                 // Makes sure the display callback comes before dismiss, even if the message closed
                 // before the 5 s show timer ran out.
                 if (!this.messageShown) {
@@ -165,7 +165,7 @@ public class AppMessageDisplayManager {
      * Clears state so the next displayMessage call is accepted.
      */
     private void onDisplayError() {
-        if (!(this.currentMessage == null || this.messageCallback == null)) {
+        if (this.currentMessage != null && this.messageCallback != null) {
             this.messageCallback.onMessageError(this.currentMessage);
         }
         resetState();
@@ -174,7 +174,7 @@ public class AppMessageDisplayManager {
 
     // Inflates the message once the activity's content view has been laid out
     private void tryShowMessage(@NonNull final Activity activity) {
-        if (!this.messageDisplay.isDisplayEnable()) {
+        if (!this.appMessaging.isDisplayEnable()) {
             Logger.i(TAG, "displayEnable is false");
             return;
         }
@@ -197,7 +197,7 @@ public class AppMessageDisplayManager {
         this.messageShown = false;
     }
 
-    @SuppressLint({"ClickableViewAccessibility"})
+    @SuppressLint("ClickableViewAccessibility")
     private void inflateMessage(@NonNull final Activity activity) {
         // The message may have been cleared, or the activity switched, between post() and this
         // run.
@@ -212,19 +212,19 @@ public class AppMessageDisplayManager {
                 return;
             }
             // Layout is built from both the activity's and the application's display info.
-            MessageLayoutParams layoutParams = MessageParamsFactory.create(activity, messageType, DisplayUtils.getDisplayInfo((Context) activity), DisplayUtils.getDisplayInfo(activity.getApplication()));
-            LayoutInflater layoutInflater = (LayoutInflater) activity.getSystemService("layout_inflater");
+            MessageLayoutParams layoutParams = MessageParamsFactory.create(activity, messageType, DisplayUtils.getDisplayInfo(activity), DisplayUtils.getDisplayInfo(activity.getApplication()));
+            LayoutInflater layoutInflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             if (layoutInflater == null) {
                 Logger.e(TAG, "get LAYOUT_INFLATER_SERVICE error");
                 return;
             }
             final MessageView messageView = createMessageView(messageType, layoutParams, layoutInflater);
-            ((HAMFrameLayout) messageView.getView()).setOnTouchListener(new View.OnTouchListener() {
+            messageView.getView().setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View view, MotionEvent motionEvent) {
-                    // 4 is MotionEvent.ACTION_OUTSIDE. A touch outside the message window
-                    // dismisses it, and other touches are not consumed.
-                    if (motionEvent.getAction() != 4) {
+                    // A touch outside the message window dismisses it, and other touches are not
+                    // consumed.
+                    if (motionEvent.getAction() != MotionEvent.ACTION_OUTSIDE) {
                         return false;
                     }
                     AppMessageDisplayManager.this.dismissMessage(activity, DismissType.CLICK_OUTSIDE);
@@ -266,14 +266,13 @@ public class AppMessageDisplayManager {
      * class name and hash) resumes. The handler keeps the activity it was created with. A pending
      * message is retried on every resume.
      */
-    private void registerForActivity(@NonNull Activity activity) {
-        if (!this.messageDisplay.isDisplayEnable()) {
+    private void registerForActivity(@NonNull final Activity activity) {
+        if (!this.appMessaging.isDisplayEnable()) {
             Logger.i(TAG, "displayEnable is false");
             return;
         }
         if (isActivityChanged(activity)) {
-            final Activity targetActivity = activity;
-            this.messageDisplay.setMessageDisplay(new AGConnectAppMessagingDisplay() {
+            this.appMessaging.setMessageDisplay(new AGConnectAppMessagingDisplay() {
                 @Override
                 public void displayMessage(@NonNull AppMessage appMessage, @NonNull AGConnectAppMessagingCallback callback) {
                     // A message that arrives while another is pending or showing is dropped, not
@@ -285,7 +284,7 @@ public class AppMessageDisplayManager {
                     AppMessageDisplayManager.this.currentMessage = appMessage;
                     AppMessageDisplayManager.this.messageShown = false;
                     AppMessageDisplayManager.this.messageCallback = callback;
-                    AppMessageDisplayManager.this.tryShowMessage(targetActivity);
+                    AppMessageDisplayManager.this.tryShowMessage(activity);
                 }
             });
             this.currentActivityName = activity.getLocalClassName();
@@ -304,7 +303,7 @@ public class AppMessageDisplayManager {
     private void unregisterForActivity(Activity activity) {
         if (!isActivityChanged(activity)) {
             dismissMessage(activity, DismissType.UNKNOWN_DISMISS_TYPE);
-            this.messageDisplay.setMessageDisplay((AGConnectAppMessagingDisplay) null);
+            this.appMessaging.setMessageDisplay(null);
             this.currentActivityName = null;
             this.activityHash = -1;
         }
