@@ -24,48 +24,24 @@ import org.json.JSONObject;
  * passed on unchanged.
  */
 public class ResolveLinkCall extends TaskApiCall {
-    public ResolveLinkCall(String str) {
-        super("AGCLink.GetAGCLink", str, null);
+    public ResolveLinkCall(String request) {
+        super("AGCLink.GetAGCLink", request, null);
     }
 
     /**
      * Maps the server's AGCLink event names to the AppLinking names reported to analytics. Any
-     * other name is returned unchanged. The first switch matches on the String.hashCode of the
-     * three literals and then confirms with equals, so a hash collision falls through to the
-     * default.
+     * other name is returned unchanged.
      */
-    private String toHaEventName(String str) {
-        // 65535 is the char value meaning no match, which leads to the default branch.
-        char eventIndex = 65535;
-        switch (str.hashCode()) {
-            case -1454234259:
-                if (str.equals("$ReOpenAppFromAGCLink")) {
-                    eventIndex = 1;
-                    break;
-                }
-                break;
-            case -1419597287:
-                if (str.equals("$UpdateAppFromAGCLink")) {
-                    eventIndex = 2;
-                    break;
-                }
-                break;
-            case 2041979610:
-                if (str.equals("$OpenAppFromAGCLink")) {
-                    eventIndex = 0;
-                    break;
-                }
-                break;
-        }
-        switch (eventIndex) {
-            case 0:
+    private String toHaEventName(String event) {
+        switch (event) {
+            case "$OpenAppFromAGCLink":
                 return "$OpenAppFromAppLinking";
-            case 1:
+            case "$ReOpenAppFromAGCLink":
                 return "$ReOpenAppFromAppLinking";
-            case 2:
+            case "$UpdateAppFromAGCLink":
                 return "$UpdateAppFromAppLinking";
             default:
-                return str;
+                return event;
         }
     }
 
@@ -74,15 +50,15 @@ public class ResolveLinkCall extends TaskApiCall {
      * fails with "not find app linking", code 1. Otherwise the JSON is parsed, and any missing
      * field reads as "" or 0.
      */
-    protected void handleResponse(LinkClient linkClient, ResponseErrorCode responseErrorCode, String str, TaskCompletionSource<ResolvedLinkData> taskCompletionSource) {
-        Exception appLinkingException;
+    protected void handleResponse(LinkClient linkClient, ResponseErrorCode responseErrorCode, String body, TaskCompletionSource<ResolvedLinkData> taskCompletionSource) {
+        Exception exception;
         if (responseErrorCode.getErrorCode() != 0) {
-            appLinkingException = new ApiException(new Status(responseErrorCode.getErrorCode(), responseErrorCode.getErrorReason()));
-        } else if (str == null || str.length() == 0) {
-            appLinkingException = new AppLinkingException("not find app linking", 1);
+            exception = new ApiException(new Status(responseErrorCode.getErrorCode(), responseErrorCode.getErrorReason()));
+        } else if (body == null || body.length() == 0) {
+            exception = new AppLinkingException("not find app linking", 1);
         } else {
             try {
-                JSONObject json = new JSONObject(str);
+                JSONObject json = new JSONObject(body);
                 String agcLink = json.optString("agcLink");
                 String deepLink = json.optString("deepLink");
                 long minVersion = json.optLong("minVersion");
@@ -124,11 +100,11 @@ public class ResolveLinkCall extends TaskApiCall {
                 return;
             }
         }
-        taskCompletionSource.setException(appLinkingException);
+        taskCompletionSource.setException(exception);
     }
 
     @Override
-    protected void doExecute(AnyClient anyClient, ResponseErrorCode responseErrorCode, String str, TaskCompletionSource taskCompletionSource) {
-        handleResponse((LinkClient) anyClient, responseErrorCode, str, taskCompletionSource);
+    protected void doExecute(AnyClient anyClient, ResponseErrorCode responseErrorCode, String body, TaskCompletionSource taskCompletionSource) {
+        handleResponse((LinkClient) anyClient, responseErrorCode, body, taskCompletionSource);
     }
 }
